@@ -1,0 +1,7 @@
+package sim.data;
+
+public enum Mode {
+    Manual,
+    Automatic,
+    Smart
+}

@@ -1,0 +1,6 @@
+package sim.data;
+
+public interface PowerControler {
+
+    void action();
+}

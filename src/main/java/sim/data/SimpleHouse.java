@@ -1,0 +1,5 @@
+package sim.data;
+
+public interface SimpleHouse {
+
+}

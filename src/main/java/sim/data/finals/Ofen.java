@@ -1,0 +1,33 @@
+package sim.data.finals;
+
+import help.math.IntPosition;
+
+import java.awt.Rectangle;
+import java.rmi.RemoteException;
+
+import sim.data.Gerue4t;
+
+public class Ofen extends Gerue4t{
+    
+    public Ofen() throws RemoteException{
+        // 20 * 20 evaluates to 400.
+        super("Ofen", 20 * 20, 3);
+    }
+    
+    /**
+     * Sits 17 below drawPosition (69, 442) and is wider than it is tall.
+     */
+    private static final Rectangle hitBox = new Rectangle(69, 459, 76, 18);
+    
+    @Override
+    public IntPosition getDrawPosition() throws RemoteException {
+        return drawPosition;
+    }
+    
+    @Override
+    public Rectangle getHitBox() {
+        return hitBox;
+    }
+    
+    private static final IntPosition drawPosition = new IntPosition(69, 442);
+}

@@ -1,0 +1,32 @@
+package sim.data.finals;
+
+import help.math.IntPosition;
+
+import java.awt.Rectangle;
+import java.rmi.RemoteException;
+
+import sim.data.Lamp;
+import sim.data.Room;
+
+public class SchlafLampe extends Lamp{
+
+    public SchlafLampe(Room r) throws RemoteException{
+        super("Lampe im Schlafzimmer", r);
+    }
+
+    /**
+     * This lamp has no hit box. getHitBox returns null, so callers must check before using it.
+     */
+    private static final Rectangle hitBox = null;
+
+    @Override
+    public IntPosition getDrawPosition() throws RemoteException {
+        return drawPosition;
+    }
+
+    @Override
+    public Rectangle getHitBox() {
+        return hitBox;
+    }
+    private static final IntPosition drawPosition = new IntPosition(171, 152);
+}
