@@ -1,0 +1,38 @@
+package sim;
+
+import java.rmi.RemoteException;
+
+import sim.data.Gerue4t;
+import sim.data.Haus;
+import sim.data.Neighborhood;
+import sim.data.PowerPlant;
+
+/**
+ * The one neighbourhood and power plant all tests of a run share: PowerPlant can be created once
+ * per JVM.
+ */
+public final class Testwelt {
+    private static Neighborhood neighborhood;
+
+    private Testwelt() {
+    }
+
+    public static synchronized Neighborhood neighborhood() throws RemoteException {
+        if (neighborhood == null) {
+            neighborhood = new Neighborhood();
+            PowerPlant.createPowerplant(neighborhood);
+        }
+        return neighborhood;
+    }
+
+    public static Haus haus(String owner) throws RemoteException {
+        return (Haus) neighborhood().getHaus(owner);
+    }
+
+    public static <T extends Gerue4t> T gerät(Haus haus, Class<T> type) {
+        for (Gerue4t g : haus.getHausGeräte())
+            if (g.getClass() == type)
+                return type.cast(g);
+        throw new AssertionError(type + " not in the house");
+    }
+}
