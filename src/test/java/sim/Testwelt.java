@@ -1,5 +1,7 @@
 package sim;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.rmi.RemoteException;
 
 import sim.data.Gerue4t;
@@ -34,5 +36,10 @@ public final class Testwelt {
             if (g.getClass() == type)
                 return type.cast(g);
         throw new AssertionError(type + " not in the house");
+    }
+
+    /** A mouse press at (x, y), as a user's click reaches the panel. */
+    public static void press(Component panel, int x, int y) {
+        panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
     }
 }
