@@ -14,12 +14,12 @@ public class Neighborhood extends UnicastRemoteObject implements NeighborhoodRem
 
     }
 
-    public List<Haus> getNeighborhood() {
+    public synchronized List<Haus> getNeighborhood() {
         return new ArrayList<>(neighborhood.values());
     }
 
     @Override
-    public HausRemote getHaus(String name) throws RemoteException {
+    public synchronized HausRemote getHaus(String name) throws RemoteException {
         if(neighborhood.containsKey(name))
             return neighborhood.get(name);
         Haus newHaus = new Haus(name);

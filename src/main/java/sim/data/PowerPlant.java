@@ -161,7 +161,7 @@ public class PowerPlant {
         return mode;
     }
 
-    public void smartNotify(Gerue4t g) {
+    public synchronized void smartNotify(Gerue4t g) {
         if(mode==Mode.Smart)
             InnerConsole.get().verabeiteInformationen(new SmartInfo(g));
         if(g.isOn())

@@ -13,12 +13,12 @@ public class World extends UnicastRemoteObject implements WorldRemote{
 
     private static World world;
 
-    public static World getWorld(){
+    public static synchronized World getWorld(){
         if(world == null) try{world = new World();}catch(RemoteException re){System.out.println("Ohoh!!");}
         return world;
     }
     
-    private double time;
+    private volatile double time;
     private final Thread worldThread;
     
     private World() throws RemoteException{
@@ -31,7 +31,7 @@ public class World extends UnicastRemoteObject implements WorldRemote{
                 while(true){
                     // Real time elapsed since start, converted to hours and wrapped into [0, 24).
                     // For example, 45000 ms gives 30.0 hours, which wraps to 6.0.
-                    World.getWorld().time = (System.currentTimeMillis() - timeStart) / (double) millSecPerHour % 24;
+                    time = (System.currentTimeMillis() - timeStart) / (double) millSecPerHour % 24;
                     try{
                         // An interrupt is only printed, and the loop keeps updating.
                         Thread.sleep(10);
