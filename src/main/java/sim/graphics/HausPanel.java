@@ -136,7 +136,7 @@ public class HausPanel extends DoubleBufferedPanel implements ScreenNode{
                             // A cyan pie shows the delay progress, starting at 12 o'clock and
                             // running clockwise. With elapsed 250 and DELAY 1000 it sweeps -90
                             // degrees. Multiplying before dividing keeps the integer result.
-                            if(hausGerät.getTimeElapsed() <hausGerät.getDELAY() ){
+                            if(hausGerät.getTimeElapsed() <hausGerät.getDELAY() && hausGerät.getHitBox() != null){
                                 mainGraphics.setColor(Color.CYAN);
                                 mainGraphics.fillArc(
                                         hausGerät.getHitBox().x + hausGerät.getHitBox().width/2 - 10,
