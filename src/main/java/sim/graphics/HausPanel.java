@@ -113,10 +113,11 @@ public class HausPanel extends DoubleBufferedPanel implements ScreenNode{
 
                 try{
                     // The sky scrolls with the hour. With area width 1000, sky width 2400 and time
-                    // 6: x = 500 - 600 = -100. The second copy, one sky width to the left, fills
-                    // the gap.
-                    mainGraphics.drawImage(sky, getScreenAreaWidth()/2 - (int)((worldRemote.getTime()*sky.getWidth())/24.0), 0, null);
-                    mainGraphics.drawImage(sky, getScreenAreaWidth()/2 - (int)((worldRemote.getTime()*sky.getWidth())/24.0) - sky.getWidth(), 0, null);
+                    // 6: x = 500 - 600 = -100. The second copy, one sky width to the left, or to the
+                    // right once the first ends inside the area, fills the gap.
+                    int skyX = getScreenAreaWidth()/2 - (int)((worldRemote.getTime()*sky.getWidth())/24.0);
+                    mainGraphics.drawImage(sky, skyX, 0, null);
+                    mainGraphics.drawImage(sky, skyX + (skyX + sky.getWidth() < getScreenAreaWidth() ? sky.getWidth() : -sky.getWidth()), 0, null);
                 }
                 catch (RemoteException re){System.out.println("Nobo");re.printStackTrace();}
                 mainGraphics.drawImage(house, 0, 0, null);
