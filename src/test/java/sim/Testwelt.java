@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 import sim.data.Haus;
 import sim.data.Neighborhood;
 import sim.data.PowerPlant;
@@ -31,8 +31,8 @@ public final class Testwelt {
         return (Haus) neighborhood().getHaus(owner);
     }
 
-    public static <T extends Gerue4t> T gerät(Haus haus, Class<T> type) {
-        for (Gerue4t g : haus.getHausGeräte())
+    public static <T extends Geraet> T gerät(Haus haus, Class<T> type) {
+        for (Geraet g : haus.getHausGeräte())
             if (g.getClass() == type)
                 return type.cast(g);
         throw new AssertionError(type + " not in the house");

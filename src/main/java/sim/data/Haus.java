@@ -34,7 +34,7 @@ import sim.data.finals.WohnSchalter;
 public class Haus extends UnicastRemoteObject implements HausRemote, SimpleHouse {
     private final Room[] rooms;
 
-    private final Gerue4t[] hausGeräte;
+    private final Geraet[] hausGeräte;
     private static int idCounter = 0;
     private final int id = idCounter++;
     private boolean blackOut;
@@ -60,7 +60,7 @@ public class Haus extends UnicastRemoteObject implements HausRemote, SimpleHouse
         WohnLampe wohnLampe = new WohnLampe(rooms[4]);
         WaschLampe waschLampe = new WaschLampe(rooms[5]);
         PlayStation playStation = new PlayStation();
-        this.hausGeräte = new Gerue4t[] { //HAUS
+        this.hausGeräte = new Geraet[] { //HAUS
                 new Fernseher(),
                 new Computer(),
                 new Lavalampe(),
@@ -96,7 +96,7 @@ public class Haus extends UnicastRemoteObject implements HausRemote, SimpleHouse
                 new FernseherNoGame(playStation)
         };
         this.owner = owner;
-        for(Gerue4t g: hausGeräte)
+        for(Geraet g: hausGeräte)
             g.setHome(this);
     }
 
@@ -111,11 +111,11 @@ public class Haus extends UnicastRemoteObject implements HausRemote, SimpleHouse
     }
 
     @Override
-    public Gerue4tRemote getHausGerät(int indx) {
+    public GeraetRemote getHausGerät(int indx) {
         return hausGeräte[indx];
     }
 
-    public Gerue4t[] getHausGeräte() {
+    public Geraet[] getHausGeräte() {
         return hausGeräte;
     }
 
@@ -130,7 +130,7 @@ public class Haus extends UnicastRemoteObject implements HausRemote, SimpleHouse
     public int getNeededpower() {
         int neededPower = 50;
 
-        for(Gerue4t g: hausGeräte)
+        for(Geraet g: hausGeräte)
             if(g.isOn())
                 neededPower += g.getSTROMVERBRAUCH();
 

@@ -2,7 +2,7 @@ package sim.data;
 
 import java.rmi.RemoteException;
 
-public abstract class Lamp extends Gerue4t {
+public abstract class Lamp extends Geraet {
     private final Room r;
 
     public Lamp(String name, Room r) throws RemoteException {

@@ -142,7 +142,7 @@ public class PowerPlant {
         int neededPower = 0;
         for(Haus h: neighborhood.getNeighborhood()) {
             neededPower+=50;
-            for(Gerue4t g: h.getHausGeräte())
+            for(Geraet g: h.getHausGeräte())
                 if(g.isOn())
                     neededPower += g.getSTROMVERBRAUCH();
         }
@@ -161,7 +161,7 @@ public class PowerPlant {
         return mode;
     }
 
-    public synchronized void smartNotify(Gerue4t g) {
+    public synchronized void smartNotify(Geraet g) {
         if(mode==Mode.Smart)
             InnerConsole.get().verabeiteInformationen(new SmartInfo(g));
         if(g.isOn())

@@ -2,8 +2,8 @@ package sim.data;
 
 import java.rmi.RemoteException;
 
-public abstract class Schalter extends Gerue4t {
-    private final Gerue4t lamp;
+public abstract class Schalter extends Geraet {
+    private final Geraet lamp;
 
     public Schalter(Lamp lamp) throws RemoteException {
         super("SchalterSchlaf", 0);

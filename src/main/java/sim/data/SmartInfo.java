@@ -9,7 +9,7 @@ public class SmartInfo {
     public final String GERÄT;
     public final boolean istEINGESCHALTET;
     private final Date date;
-    public SmartInfo(Gerue4t g) {
+    public SmartInfo(Geraet g) {
         HAUSHALT = g.getHome().getOwner();
         GERÄT = g.getNAME();
         istEINGESCHALTET = g.isOn();

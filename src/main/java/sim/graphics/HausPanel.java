@@ -19,8 +19,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import sim.data.Gerue4t;
-import sim.data.Gerue4tRemote;
+import sim.data.Geraet;
+import sim.data.GeraetRemote;
 import sim.data.HausRemote;
 import sim.data.RoomRemote;
 import sim.data.WorldRemote;
@@ -91,7 +91,7 @@ public class HausPanel extends DoubleBufferedPanel implements ScreenNode{
                         sky = ImageIO.read(new File("./cache/SkyBox.png").toURI().toURL());
 
                         for(int i = 0;i< hausRemote.getHausGerätAnzahl();i++){
-                            final Gerue4tRemote hausGerät = hausRemote.getHausGerät(i);
+                            final GeraetRemote hausGerät = hausRemote.getHausGerät(i);
                             // A device without a hit box gets no click area.
                             if(hausGerät.getHitBox() == null) continue;
                             addActionArea(Trigger.MouseClick, this, new ScreenFixActionArea(hausGerät.getHitBox(), new Runnable(){
@@ -129,11 +129,11 @@ public class HausPanel extends DoubleBufferedPanel implements ScreenNode{
                         // isSchalter is true are still drawn.
                         if(hausRemote.getHausGerät(i).isOn() && !(hausRemote.isBlackOut() && !hausRemote.getHausGerät(i).isSchalter())){
 
-                            final Gerue4tRemote hausGerät = hausRemote.getHausGerät(i);
+                            final GeraetRemote hausGerät = hausRemote.getHausGerät(i);
 
                             IntPosition pos = hausGerät.getDrawPosition();
 
-                            mainGraphics.drawImage(Gerue4t.onImg.get(hausGerät.getGeräteClass()),pos.getX(),pos.getY(), null);
+                            mainGraphics.drawImage(Geraet.onImg.get(hausGerät.getGeräteClass()),pos.getX(),pos.getY(), null);
                             // A cyan pie shows the delay progress, starting at 12 o'clock and
                             // running clockwise. With elapsed 250 and DELAY 1000 it sweeps -90
                             // degrees. Multiplying before dividing keeps the integer result.

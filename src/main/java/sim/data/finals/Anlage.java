@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Anlage extends Gerue4t{
+public class Anlage extends Geraet{
     
     public Anlage() throws RemoteException{
         super("Anlage", 60);

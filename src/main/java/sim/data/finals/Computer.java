@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Computer extends Gerue4t{
+public class Computer extends Geraet{
     
     public Computer() throws RemoteException{
         super("Computer", 140);

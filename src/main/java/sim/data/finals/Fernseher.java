@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Fernseher extends Gerue4t{
+public class Fernseher extends Geraet{
     
     public Fernseher() throws RemoteException{
         super("Fernseher", 103);

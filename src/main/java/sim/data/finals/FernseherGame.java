@@ -2,9 +2,9 @@ package sim.data.finals;
 
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public abstract class FernseherGame extends Gerue4t{
+public abstract class FernseherGame extends Geraet{
 
     public FernseherGame() throws RemoteException{
         // Passes a null name. The class is abstract and serves as the class token FernseherNoGame

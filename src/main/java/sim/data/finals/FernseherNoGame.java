@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class FernseherNoGame extends Gerue4t{
+public class FernseherNoGame extends Geraet{
 
     private final PlayStation ps;
 
@@ -36,7 +36,7 @@ public class FernseherNoGame extends Gerue4t{
     private static final IntPosition drawPosition = new IntPosition(474, 148);
 
     @Override
-    public Class<? extends Gerue4t> getGeräteClass() throws RemoteException{
+    public Class<? extends Geraet> getGeräteClass() throws RemoteException{
         // Reports FernseherGame.class while the PlayStation is on, so the type changes with the
         // console's state and not with this object.
         return ps.isOn() ? FernseherGame.class : super.getGeräteClass();

@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Geschirr extends Gerue4t{
+public class Geschirr extends Geraet{
     
     public Geschirr() throws RemoteException{
         // 5 * 60 evaluates to 300.

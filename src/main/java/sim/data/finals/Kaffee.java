@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Kaffee extends Gerue4t{
+public class Kaffee extends Geraet{
     
     public Kaffee() throws RemoteException{
         super("Kaffeemaschine", 50, 2);

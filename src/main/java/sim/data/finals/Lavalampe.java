@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Lavalampe extends Gerue4t{
+public class Lavalampe extends Geraet{
     
     public Lavalampe() throws RemoteException{
         super("Lavalampe", 40);

@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Mikrowelle extends Gerue4t{
+public class Mikrowelle extends Geraet{
     
     public Mikrowelle() throws RemoteException{
         super("Mikrowelle", 120, 1);

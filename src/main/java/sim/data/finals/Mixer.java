@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Mixer extends Gerue4t{
+public class Mixer extends Geraet{
     
     public Mixer() throws RemoteException{
         super("Mixer", 40, 1);

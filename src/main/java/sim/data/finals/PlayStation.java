@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class PlayStation extends Gerue4t{
+public class PlayStation extends Geraet{
 
     public PlayStation() throws RemoteException{
         super("PlayStation", 120);

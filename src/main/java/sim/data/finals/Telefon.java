@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Telefon extends Gerue4t{
+public class Telefon extends Geraet{
     
     public Telefon() throws RemoteException{
         super("Telefon", 30);

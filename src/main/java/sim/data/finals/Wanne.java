@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Wanne extends Gerue4t{
+public class Wanne extends Geraet{
     
     public Wanne() throws RemoteException{
         // 20 * 20 evaluates to 400.

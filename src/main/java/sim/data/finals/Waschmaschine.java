@@ -5,9 +5,9 @@ import help.math.IntPosition;
 import java.awt.Rectangle;
 import java.rmi.RemoteException;
 
-import sim.data.Gerue4t;
+import sim.data.Geraet;
 
-public class Waschmaschine extends Gerue4t{
+public class Waschmaschine extends Geraet{
     
     public Waschmaschine() throws RemoteException{
         super("Waschmaschine", 170, 10);

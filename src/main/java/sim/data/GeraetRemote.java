@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 
-public interface Gerue4tRemote extends Remote {
+public interface GeraetRemote extends Remote {
     public String getNAME() throws RemoteException;
     public int getSTROMVERBRAUCH() throws RemoteException;
     public boolean isOn() throws RemoteException;
@@ -17,5 +17,5 @@ public interface Gerue4tRemote extends Remote {
     public int getDELAY() throws RemoteException;
     public int getTimeElapsed() throws RemoteException;
     public void live() throws RemoteException;
-    public Class<? extends Gerue4t> getGeräteClass() throws RemoteException;
+    public Class<? extends Geraet> getGeräteClass() throws RemoteException;
 }

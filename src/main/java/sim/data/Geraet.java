@@ -37,8 +37,8 @@ import sim.data.finals.Waschmaschine;
 import sim.data.finals.WohnLampe;
 import sim.data.finals.WohnSchalter;
 
-public abstract class Gerue4t extends UnicastRemoteObject implements Gerue4tRemote {
-    public static final HashMap<Class<? extends Gerue4t>, BufferedImage> onImg = new HashMap<>();
+public abstract class Geraet extends UnicastRemoteObject implements GeraetRemote {
+    public static final HashMap<Class<? extends Geraet>, BufferedImage> onImg = new HashMap<>();
     private final String NAME;
     private final int STROMVERBRAUCH;
     private final int DELAY;
@@ -50,13 +50,13 @@ public abstract class Gerue4t extends UnicastRemoteObject implements Gerue4tRemo
         return false;
     }
 
-    public Gerue4t(String NAME, int STROMVERBRAUCH, int DELAY) throws RemoteException {
+    public Geraet(String NAME, int STROMVERBRAUCH, int DELAY) throws RemoteException {
         this.NAME = NAME;
         this.STROMVERBRAUCH = STROMVERBRAUCH;
         this.DELAY = DELAY*2500;
     }
 
-    public Gerue4t(String NAME, int STROMVERBRAUCH) throws RemoteException {
+    public Geraet(String NAME, int STROMVERBRAUCH) throws RemoteException {
         this.NAME = NAME;
         this.STROMVERBRAUCH = STROMVERBRAUCH;
         this.DELAY= -1;
@@ -149,7 +149,7 @@ public abstract class Gerue4t extends UnicastRemoteObject implements Gerue4tRemo
         }
     }
 
-    public Class<? extends Gerue4t> getGeräteClass() throws RemoteException {
+    public Class<? extends Geraet> getGeräteClass() throws RemoteException {
         return this.getClass();
     }
 
