@@ -10,8 +10,7 @@ import sim.data.Geraet;
 public class Geschirr extends Geraet{
     
     public Geschirr() throws RemoteException{
-        // 5 * 60 evaluates to 300.
-        super("Geschirrspühler", 5 * 60, 8);
+        super("Geschirrspühler", 300, 8);
     }
     
     /**

@@ -10,8 +10,7 @@ import sim.data.Geraet;
 public class Ofen extends Geraet{
     
     public Ofen() throws RemoteException{
-        // 20 * 20 evaluates to 400.
-        super("Ofen", 20 * 20, 3);
+        super("Ofen", 400, 3);
     }
     
     /**

@@ -10,8 +10,7 @@ import sim.data.Geraet;
 public class Wanne extends Geraet{
     
     public Wanne() throws RemoteException{
-        // 20 * 20 evaluates to 400.
-        super("Warmwasser", 20 * 20, 4);
+        super("Warmwasser", 400, 4);
     }
     
     /**
