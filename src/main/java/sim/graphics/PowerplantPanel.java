@@ -365,7 +365,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
                     txt.setBounds(getAbsoulteX(), getAbsoulteY() + getScreenAreaHeight() - 100, getScreenAreaWidth(), 100);
                     PowerplantPanel.this.add(txt);
                 }
-                Graphics2D screenAreaGraphics = (Graphics2D) getScreenAreaGraphics();
+                Graphics2D screenAreaGraphics = getScreenAreaGraphics();
 
                 screenAreaGraphics.drawImage(bg, 0, 0, null);
                 screenAreaGraphics.setColor(Color.BLACK);
@@ -462,7 +462,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
                     txt.setBounds(getAbsoulteX(), getAbsoulteY() + getScreenAreaHeight() - 100, getScreenAreaWidth(), 100);
                     PowerplantPanel.this.add(txt);
                 }
-                Graphics2D screenAreaGraphics = (Graphics2D) getScreenAreaGraphics();
+                Graphics2D screenAreaGraphics = getScreenAreaGraphics();
 
                 screenAreaGraphics.drawImage(bg, 0, 0, null);
                 screenAreaGraphics.setColor(Color.BLACK);
@@ -575,7 +575,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
                     txt.setBounds(getAbsoulteX(), getAbsoulteY() + getScreenAreaHeight() - 100, getScreenAreaWidth(), 100);
                     PowerplantPanel.this.add(txt);
                 }
-                Graphics2D screenAreaGraphics = (Graphics2D) getScreenAreaGraphics();
+                Graphics2D screenAreaGraphics = getScreenAreaGraphics();
 
                 screenAreaGraphics.drawImage(bg, 0, 0, null);
                 screenAreaGraphics.setColor(Color.BLACK);
