@@ -84,7 +84,7 @@ public class PowerPlant {
         if(!prevBlack && blackout)
             blackOutStart = System.currentTimeMillis();
         if(prevBlack && !blackout)
-            blackouttime += (System.currentTimeMillis()-blackOutStart) / (double)1500;
+            blackouttime += (System.currentTimeMillis()-blackOutStart) / (double)World.millSecPerHour;
         for(Haus h: neighborhood.getNeighborhood())
             h.setBlackOut(blackout);
 
@@ -102,7 +102,7 @@ public class PowerPlant {
     }
     public void stopWatch() {
         if(blackout)
-            blackouttime += (System.currentTimeMillis()-blackOutStart) / (double)1500;
+            blackouttime += (System.currentTimeMillis()-blackOutStart) / (double)World.millSecPerHour;
     }
     public double getWasted() {
         return wasted;
