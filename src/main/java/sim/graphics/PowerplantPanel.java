@@ -57,7 +57,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
     private BufferedImage mainBg;
     private BufferedImage danger;
 
-    private boolean shift;
+    private boolean sKeyHeld;
 
     public PowerplantPanel(int width, int height, boolean game)
     {
@@ -87,7 +87,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
             {
                 if (e.getKeyCode() == KeyEvent.VK_S)
                 {
-                    shift = true;
+                    sKeyHeld = true;
                 }
             }
 
@@ -96,7 +96,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
             {
                 if (e.getKeyCode() == KeyEvent.VK_S)
                 {
-                    shift = false;
+                    sKeyHeld = false;
                 }
             }
 
@@ -139,7 +139,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
                         public void run()
                         {
                             // Automatic can be chosen only outside game mode; Smart also needs the
-                            // S key held, tracked in shift.
+                            // S key held, tracked in sKeyHeld.
                             if (!game)
                                 powerPlant.setMode(Mode.Automatic);
                         }
@@ -149,7 +149,7 @@ public class PowerplantPanel extends DoubleBufferedPanel implements ScreenNode
                         @Override
                         public void run()
                         {
-                            if (!game && shift)
+                            if (!game && sKeyHeld)
                                 powerPlant.setMode(Mode.Smart);
                         }
 
